@@ -281,7 +281,8 @@ public class MainActivity extends AppCompatActivity{
 
 
     /**
-     * Only players that are playing get stop(). Paused ones are left as they are.
+     * Only players that are playing get stop(). Then all six are released, so none outlives the
+     * activity.
      */
     @Override
     protected void onDestroy() {
@@ -303,6 +304,12 @@ public class MainActivity extends AppCompatActivity{
         if(energize.isPlaying()){
             energize.stop();
         }
+        optimal.release();
+        classic.release();
+        sleep.release();
+        relax.release();
+        meditate.release();
+        energize.release();
         showIntAdd();
         super.onDestroy();
     }

@@ -82,11 +82,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void destroyStopsThePlayingTrackAndLeavesThePausedOne() {
+    public void destroyReleasesThePlayingAndThePausedTracksAlike() {
         tap("Meditate");
         tap("Optimal");
         controller.destroy();
-        assertEquals(State.STOPPED, shadowOf(activity.optimal).getState());
-        assertEquals(State.PAUSED, shadowOf(activity.meditate).getState());
+        for (MediaPlayer player : Launch.players(activity)) {
+            assertEquals(State.END, shadowOf(player).getState());
+        }
     }
 }
