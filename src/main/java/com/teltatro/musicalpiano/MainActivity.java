@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity{
         meditate = MediaPlayer.create(this, R.raw.medition);
         energize = MediaPlayer.create(this, R.raw.energy);
 
-        stop = (ImageView)findViewById(R.id.stop);
+        stop = findViewById(R.id.stop);
 //ADS
         mInterstitialAd = createNewIntAd();
         // Must come after mInterstitialAd is assigned, since loadIntAdd dereferences it.
