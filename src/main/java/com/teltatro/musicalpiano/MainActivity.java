@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity{
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 //ad failed to load
             }
 
