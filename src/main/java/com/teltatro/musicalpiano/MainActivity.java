@@ -84,8 +84,7 @@ public class MainActivity extends AppCompatActivity{
     }
 
     private void loadIntAdd(){
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showIntAdd(){
